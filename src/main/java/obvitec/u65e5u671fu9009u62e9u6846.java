@@ -10,13 +10,13 @@ import android.widget.DatePicker;
 import java.io.IOException;
 import java.util.Calendar;
 
-public class u65e5u671fu9009u62e9u6846 extends u7ec4u4ef6 {
+public class u65e5u671fu9009u62e9u6846 extends Component {
 
 	/**
 	 * These are static and shared by every call, so only one blocking picker should be open at a
 	 * time.
 	 */
-	private static u5bf9u8bddu6846.DialogHandler handler;
+	private static 对话框.DialogHandler handler;
 	private static String dateResult;
 
 	/*
@@ -30,6 +30,8 @@ public class u65e5u671fu9009u62e9u6846 extends u7ec4u4ef6 {
 
 	public static String datePickerBox(Context context, int year, int month,
 			int day) {
+		// Pressing 确定 without moving the picker returns the opening date.
+		dateResult = year + ((month + 1) < 10 ? "/0" : "/") + (month + 1) + (day < 10 ? "/0" : "/") + day;
 		DatePickerDialog box = new DatePickerDialog(context,
 				new DatePickerDialog.OnDateSetListener() {
 					public void onDateSet(DatePicker view, int year,
@@ -93,7 +95,7 @@ public class u65e5u671fu9009u62e9u6846 extends u7ec4u4ef6 {
 
 		// The buttons read the static handler at click time, so assigning it after show() still
 		// works.
-		handler = new u5bf9u8bddu6846.DialogHandler(Looper.getMainLooper());
+		handler = new 对话框.DialogHandler(Looper.getMainLooper());
 
 		// Runs a nested message loop until a dialog button posts to the handler
 		try {

@@ -42,6 +42,8 @@ public class 时间选择框 extends Component
 						}else{
 							timeResult += ":"+minute;
 						}
+						// Since Android 8 确定 reaches only this listener, so it ends the call here.
+						handler.sendMessage(handler.obtainMessage());
 					}
 				},hourOfDay,minute,true){
 					// Tracks the wheels as they move, so timeResult already holds the shown time
@@ -59,8 +61,8 @@ public class 时间选择框 extends Component
 						}
 					}
 				};
-        // The two buttons are the only paths that post to handler. Dismissing with the back key
-        // would post nothing and leave the loop running.
+        // Only 确定 (through its button or onTimeSet) and 取消 post to handler. Dismissing with the
+        // back key would post nothing and leave the loop running.
         dialog.setCancelable(false);
         dialog.setButton("确定", new DialogInterface.OnClickListener() {
             @Override
@@ -115,6 +117,19 @@ public class 时间选择框 extends Component
 							$event_internal_时间被改变.时间被改变(hourOfDay,minute);
 						}
 					}
+					// Since Android 8 the positive button calls this instead of the listener that
+					// 按钮1 gave setButton, so that listener is called here.
+					public void onClick(DialogInterface _dialog, int _which)
+					{
+						if (_which == BUTTON_POSITIVE && $button_internal_按钮1 != null)
+						{
+							$button_internal_按钮1.onClick(_dialog,_which);
+						}
+						else
+						{
+							super.onClick(_dialog,_which);
+						}
+					}
 				};
 	}
 	
@@ -128,6 +143,7 @@ public class 时间选择框 extends Component
 	private 按钮1被单击 $event_internal_按钮1被单击;
 	private 按钮2被单击 $event_internal_按钮2被单击;
 	private 按钮3被单击 $event_internal_按钮3被单击;
+	private DialogInterface.OnClickListener $button_internal_按钮1;
 	
 	private TimePickerDialog dialog;
 	
@@ -162,7 +178,7 @@ public class 时间选择框 extends Component
 	
 	public void 按钮1(String _text)
 	{
-		dialog.setButton(_text,new DialogInterface.OnClickListener() {
+		$button_internal_按钮1 = new DialogInterface.OnClickListener() {
 
 				@Override
 				public void onClick(DialogInterface _p1, int _p2)
@@ -172,7 +188,8 @@ public class 时间选择框 extends Component
 						$event_internal_按钮1被单击.按钮1被单击();
 					}
 				}
-			});
+			};
+		dialog.setButton(_text,$button_internal_按钮1);
 	}
 	
 	public void 按钮2(String _text)

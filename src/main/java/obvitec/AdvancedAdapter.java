@@ -1,0 +1,9 @@
+package obvitec;
+
+import android.widget.BaseAdapter;
+
+/**
+ * 高级适配器，由应用继承后交给DropdownList.置适配器
+ */
+public abstract class AdvancedAdapter extends BaseAdapter {
+}
