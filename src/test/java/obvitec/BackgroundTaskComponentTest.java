@@ -34,10 +34,10 @@ public class BackgroundTaskComponentTest {
         task.置操作完成(() -> events.add("done " + (Thread.currentThread() == main)));
     }
 
-    /** Runs the main looper until the background operation has returned and its results are in. */
+    /** Runs the main looper once the background operation has returned, until 操作完成 or about a second. */
     private void runUntilFinished() throws InterruptedException {
         assertTrue(finished.await(5, TimeUnit.SECONDS));
-        for (int i = 0; i < 20; i++) {
+        for (int i = 0; i < 50 && !events.contains("done true"); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
