@@ -32,6 +32,8 @@ public class BackgroundTaskComponent extends Component {
     }
 
     public void 开始后台操作() {
+        // An AsyncTask runs only once, so every start gets a new one.
+        task = new MyTask();
         task.executeOnExecutor(task.THREAD_POOL_EXECUTOR);
     }
 

@@ -12,6 +12,10 @@ import android.graphics.drawable.NinePatchDrawable;
 import android.widget.PopupWindow;
 
 import java.io.IOException;
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.util.Arrays;
 
 public class PopupComponent extends Component {
     private PopupWindow mPopupWindow;
@@ -70,8 +74,8 @@ public class PopupComponent extends Component {
     }
 
     public void 背景图片(String path) {
-        try {
-            mPopupWindow.setBackgroundDrawable(Drawable.createFromStream(activity.getAssets().open(path), path));
+        try (InputStream in = activity.getAssets().open(path)) {
+            mPopupWindow.setBackgroundDrawable(Drawable.createFromStream(in, path));
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -84,13 +88,44 @@ public class PopupComponent extends Component {
     }
 
     public void 点九图(String path) {
-        try {
-            Bitmap bitmap = BitmapFactory.decodeStream(activity.getAssets().open(path));
-            NinePatchDrawable npd = new NinePatchDrawable(bitmap, bitmap.getNinePatchChunk(), new Rect(), path);
+        try (InputStream in = activity.getAssets().open(path)) {
+            Bitmap bitmap = BitmapFactory.decodeStream(in);
+            byte[] chunk = bitmap.getNinePatchChunk();
+            if (chunk == null) {
+                // Assets are not compiled, so a .9.png there still has its stretch marks as black
+                // pixels in a 1-pixel border: the chunk is built from them and the border cut off.
+                int[] top = new int[bitmap.getWidth() - 2], left = new int[bitmap.getHeight() - 2];
+                bitmap.getPixels(top, 0, top.length, 1, 0, top.length, 1);
+                bitmap.getPixels(left, 0, 1, 0, 1, 1, left.length);
+                int[] xDivs = stretchDivs(top), yDivs = stretchDivs(left);
+                // Res_png_9patch in native order: 4 counts, the x/y divs offsets, padding (none, as
+                // the Rect below gives it), the colours offset, then the divs and no colours.
+                ByteBuffer buffer = ByteBuffer.allocate(32 + 4 * (xDivs.length + yDivs.length)).order(ByteOrder.nativeOrder());
+                buffer.put((byte) 0).put((byte) xDivs.length).put((byte) yDivs.length).put((byte) 0);
+                buffer.putInt(32).putInt(32 + 4 * xDivs.length).position(28);
+                buffer.putInt(buffer.capacity());
+                for (int div : xDivs) buffer.putInt(div);
+                for (int div : yDivs) buffer.putInt(div);
+                chunk = buffer.array();
+                bitmap = Bitmap.createBitmap(bitmap, 1, 1, top.length, left.length);
+            }
+            NinePatchDrawable npd = new NinePatchDrawable(bitmap, chunk, new Rect(), path);
             mPopupWindow.setBackgroundDrawable(npd);
         } catch (IOException e) {
             e.printStackTrace();
         }
+    }
+
+    /** Where each run of black marker pixels starts and ends, as nine-patch divs. */
+    private static int[] stretchDivs(int[] line) {
+        int[] divs = new int[line.length + 1];
+        int count = 0;
+        for (int i = 0; i <= line.length; i++) {
+            if ((i < line.length && line[i] == Color.BLACK) != (i > 0 && line[i - 1] == Color.BLACK)) {
+                divs[count++] = i;
+            }
+        }
+        return Arrays.copyOf(divs, count);
     }
 
     public void 显示(VisualComponent visualComponent) {

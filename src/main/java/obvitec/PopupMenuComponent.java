@@ -3,9 +3,11 @@ package obvitec;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.MenuItem;
+import android.view.SubMenu;
 import android.widget.PopupMenu;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 public class PopupMenuComponent extends Component {
     private PopupMenu mPopupMenu;
@@ -34,16 +36,18 @@ public class PopupMenuComponent extends Component {
     }
 
     public void 添加菜单(String title, String 图标路径) {
-        try {
-            mPopupMenu.getMenu().add(title).setIcon(Drawable.createFromStream(activity.getAssets().open(图标路径), 图标路径));
+        MenuItem item = mPopupMenu.getMenu().add(title);
+        try (InputStream icon = activity.getAssets().open(图标路径)) {
+            item.setIcon(Drawable.createFromStream(icon, 图标路径));
         } catch (IOException e) {
             e.printStackTrace();
         }
     }
 
     public void 添加菜单(int groupId, int itemId, int order, String title, String 图标路径) {
-        try {
-            mPopupMenu.getMenu().add(groupId, itemId, order, title).setIcon(Drawable.createFromStream(activity.getAssets().open(图标路径), 图标路径));
+        MenuItem item = mPopupMenu.getMenu().add(groupId, itemId, order, title);
+        try (InputStream icon = activity.getAssets().open(图标路径)) {
+            item.setIcon(Drawable.createFromStream(icon, 图标路径));
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -54,8 +58,9 @@ public class PopupMenuComponent extends Component {
     }
 
     public void 添加子菜单(int groupId, int itemId, int order, String title, String 图标路径) {
-        try {
-            mPopupMenu.getMenu().addSubMenu(groupId, itemId, order, title).setIcon(Drawable.createFromStream(activity.getAssets().open(图标路径), 图标路径));
+        SubMenu item = mPopupMenu.getMenu().addSubMenu(groupId, itemId, order, title);
+        try (InputStream icon = activity.getAssets().open(图标路径)) {
+            item.setIcon(Drawable.createFromStream(icon, 图标路径));
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -35,7 +35,8 @@ public class TTS extends Component {
         // Engine start-up runs asynchronously, and TTSListener reports the result later through
         // the init callback.
         mSpeech = new TextToSpeech(this.context, new TTSListener());
-        // Chinese is the default language until 语言() is called with another name.
+        // Chinese is the default language until 语言() is called with another name. An engine that
+        // has not started yet ignores this, so onInit sets it again.
         mSpeech.setLanguage(Locale.CHINESE);
     }
 
@@ -129,6 +130,7 @@ public class TTS extends Component {
             // Any status other than SUCCESS reports false. A callback registered only after this
             // runs is never called.
             if (status == TextToSpeech.SUCCESS){
+                mSpeech.setLanguage(Locale.CHINESE);
                 if (initCallback!=null) initCallback.初始化完毕(true);
             }else{
                 if (initCallback!=null) initCallback.初始化完毕(false);

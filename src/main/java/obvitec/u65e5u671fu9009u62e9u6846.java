@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.widget.DatePicker;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Calendar;
 
 public class u65e5u671fu9009u62e9u6846 extends Component {
@@ -164,9 +165,9 @@ public class u65e5u671fu9009u62e9u6846 extends Component {
 	}
 	
 	public void 图标(String bitmapPath) {
-		try {
+		try (InputStream in = 窗口环境.getAssets().open(bitmapPath)) {
 			// The path is opened from assets. On IOException the icon stays unchanged.
-			Drawable d = Drawable.createFromStream(窗口环境.getAssets().open(bitmapPath), bitmapPath);
+			Drawable d = Drawable.createFromStream(in, bitmapPath);
 			
 			dialog.setIcon(d);
 			

@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.widget.TimePicker;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Calendar;
 
 public class 时间选择框 extends Component
@@ -159,11 +160,11 @@ public class 时间选择框 extends Component
 	
 	public void 图标(String _file)
 	{
-		try
+		try (InputStream _in = 窗口环境.getAssets().open(_file))
 		{
 			// Loads the icon from assets. On IOException the trace is printed and the icon is left
 			// unchanged.
-			dialog.setIcon(Drawable.createFromStream(窗口环境.getAssets().open(_file),_file));
+			dialog.setIcon(Drawable.createFromStream(_in,_file));
 		}
 		catch (IOException e)
 		{

@@ -61,6 +61,21 @@ public class BackgroundTaskComponentTest {
     }
 
     @Test
+    public void startsAgainAfterFinishing() throws InterruptedException {
+        task.置后台操作(() -> {
+            finished.countDown();
+            return null;
+        });
+        task.开始后台操作();
+        runUntilFinished();
+        events.clear();
+        task.开始后台操作();
+        runUntilFinished();
+
+        assertEquals(List.of("done true"), events);
+    }
+
+    @Test
     public void cancelledTaskDoesNotComplete() throws InterruptedException {
         CountDownLatch started = new CountDownLatch(1);
         task.置后台操作(() -> {

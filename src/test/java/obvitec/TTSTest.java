@@ -46,7 +46,10 @@ public class TTSTest {
     public void initResultReachesTheCallback() {
         List<Boolean> results = new ArrayList<>();
         tts.置初始化完毕(results::add);
+        // An engine that has not started yet keeps no language, whatever the constructor set.
+        ShadowTextToSpeech.getLastTextToSpeechInstance().setLanguage(Locale.ROOT);
         engine.getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        assertEquals(Locale.CHINESE, engine.getCurrentLanguage());
         engine.getOnInitListener().onInit(TextToSpeech.ERROR);
         assertEquals(List.of(true, false), results);
     }
