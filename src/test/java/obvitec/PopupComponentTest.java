@@ -20,6 +20,7 @@ import java.io.FileOutputStream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,16 +29,24 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class PopupComponentTest {
 
-    @Test
-    public void popupShowsTheContainersRootAndCloses() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        DropdownList anchor = new DropdownList(activity);
+    private Activity activity;
+    private DropdownList anchor;
+    private View content;
+    private PopupComponent popup;
+
+    @Before
+    public void setUp() {
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        anchor = new DropdownList(activity);
         activity.setContentView(anchor.getView());
         DropdownList root = new DropdownList(activity);
-        View content = root.getView();
-
-        PopupComponent popup = new PopupComponent(activity);
+        content = root.getView();
+        popup = new PopupComponent(activity);
         popup.组件(new ComponentContainer(root));
+    }
+
+    @Test
+    public void popupShowsTheContainersRootAndCloses() {
         popup.宽度(200);
         popup.高度(100);
         popup.背景颜色("#112233");
@@ -75,15 +84,7 @@ public class PopupComponentTest {
             zip.putNextEntry(new ZipEntry("assets/bg.png"));
             image.compress(Bitmap.CompressFormat.PNG, 100, zip);
         }
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         activity.getAssets().addAssetPath(apk.getPath());
-        DropdownList anchor = new DropdownList(activity);
-        activity.setContentView(anchor.getView());
-        DropdownList root = new DropdownList(activity);
-        View content = root.getView();
-
-        PopupComponent popup = new PopupComponent(activity);
-        popup.组件(new ComponentContainer(root));
         popup.点九图("bg.png");
         popup.显示(anchor);
         shadowOf(Looper.getMainLooper()).idle();
