@@ -100,7 +100,6 @@ public class u65e5u671fu9009u62e9u6846 extends Component {
 
 		// Runs a nested message loop until a dialog button posts to the handler
 		try {
-			Looper.getMainLooper();
 			// Blocks here until the loop ends, then returns whatever dateResult holds.
 			Looper.loop();
 
@@ -122,7 +121,7 @@ public class u65e5u671fu9009u62e9u6846 extends Component {
 		
 		Calendar c = Calendar.getInstance();
 		
-		DatePickerDialog.OnDateSetListener listener1 = new DatePickerDialog.OnDateSetListener() {
+		dialog = new DatePickerDialog(window, new DatePickerDialog.OnDateSetListener() {
 			
 			@Override
 			public void onDateSet(DatePicker view, int year, int monthOfYear,int dayOfMonth) {
@@ -131,9 +130,7 @@ public class u65e5u671fu9009u62e9u6846 extends Component {
 					dateSetListener.日期被确定(year,monthOfYear,dayOfMonth);
 				}
 			}
-		};
-		
-		dialog = new DatePickerDialog(window, listener1, c.get(Calendar.YEAR),
+		}, c.get(Calendar.YEAR),
 				c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)) {
 			@Override
 			public void onDateChanged(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
@@ -167,9 +164,7 @@ public class u65e5u671fu9009u62e9u6846 extends Component {
 	public void 图标(String bitmapPath) {
 		try (InputStream in = 窗口环境.getAssets().open(bitmapPath)) {
 			// The path is opened from assets. On IOException the icon stays unchanged.
-			Drawable d = Drawable.createFromStream(in, bitmapPath);
-			
-			dialog.setIcon(d);
+			dialog.setIcon(Drawable.createFromStream(in, bitmapPath));
 			
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -184,7 +179,7 @@ public class u65e5u671fu9009u62e9u6846 extends Component {
 		// Calling this again replaces the earlier button. The listener is read at click time.
 		dialog.setButton(message,new DialogInterface.OnClickListener() {
 			@Override
-			public void onClick(DialogInterface arg0, int arg1) {
+			public void onClick(DialogInterface dialog, int which) {
 				if(button1ClickListener!=null) {
 					button1ClickListener.按钮1被单击();
 				}
@@ -195,7 +190,7 @@ public class u65e5u671fu9009u62e9u6846 extends Component {
 	public void 按钮2(String message) {
 		dialog.setButton2(message,new DialogInterface.OnClickListener() {
 			@Override
-			public void onClick(DialogInterface arg0, int arg1) {
+			public void onClick(DialogInterface dialog, int which) {
 				if(button2ClickListener!=null) {
 					button2ClickListener.按钮2被单击();
 				}
@@ -206,7 +201,7 @@ public class u65e5u671fu9009u62e9u6846 extends Component {
 	public void 按钮3(String message) {
 		dialog.setButton3(message,new DialogInterface.OnClickListener() {
 			@Override
-			public void onClick(DialogInterface arg0, int arg1) {
+			public void onClick(DialogInterface dialog, int which) {
 				if(button3ClickListener!=null) {
 					button3ClickListener.按钮3被单击();
 				}

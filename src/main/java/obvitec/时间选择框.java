@@ -89,7 +89,6 @@ public class 时间选择框 extends Component
         // usable. The return is reached only once the loop ends, and the catch expects it to end
         // with a RuntimeException.
         try {
-            Looper.getMainLooper();
             Looper.loop();
         }  catch (RuntimeException e) {
             e.printStackTrace();
@@ -182,7 +181,7 @@ public class 时间选择框 extends Component
 		$button_internal_按钮1 = new DialogInterface.OnClickListener() {
 
 				@Override
-				public void onClick(DialogInterface _p1, int _p2)
+				public void onClick(DialogInterface _dialog, int _which)
 				{
 					if ($event_internal_按钮1被单击 != null)
 					{
@@ -198,7 +197,7 @@ public class 时间选择框 extends Component
 		dialog.setButton2(_text,new DialogInterface.OnClickListener() {
 
 				@Override
-				public void onClick(DialogInterface _p1, int _p2)
+				public void onClick(DialogInterface _dialog, int _which)
 				{
 					if ($event_internal_按钮2被单击 != null)
 					{
@@ -213,7 +212,7 @@ public class 时间选择框 extends Component
 		dialog.setButton3(_text,new DialogInterface.OnClickListener() {
 
 				@Override
-				public void onClick(DialogInterface _p1, int _p2)
+				public void onClick(DialogInterface _dialog, int _which)
 				{
 					if ($event_internal_按钮3被单击 != null)
 					{
