@@ -157,26 +157,26 @@ public class DropdownList extends VisualComponent{
     /**
      * 一次性添加多个项目
      * 用法：项目("{zhangsan, lisi, wangwu}")
-     * @param items 用花括号包住、逗号分隔的项目文本
+     * @param text 用花括号包住、逗号分隔的项目文本
      */
-    public void 项目(String items){
+    public void 项目(String text){
         // Both braces are required, or nothing is added.
-        if (items.contains("{") && items.contains("}")){
+        if (text.contains("{") && text.contains("}")){
             // This strips every space, including spaces inside items: "{a b, c}" adds "ab" and
             // "c".
-            items = items.replace(" ", "");
-            items = items.replace("{", "");
-            items = items.replace("}", "");
-            if (items.contains(",")){
+            text = text.replace(" ", "");
+            text = text.replace("{", "");
+            text = text.replace("}", "");
+            if (text.contains(",")){
                 // Empty entries in the middle are kept and trailing ones are dropped: "{a,,b}"
                 // adds "a", "", "b", and "{a,}" adds only "a".
-                String[] textArray = items.split(",");
+                String[] textArray = text.split(",");
                 for (String txt : textArray){
                     添加项目(txt);
                 }
             } else {
                 // With no comma, "{}" adds a single empty item.
-                添加项目(items);
+                添加项目(text);
             }
         }
     }
