@@ -34,7 +34,7 @@ public class BackgroundTaskComponent extends Component {
     public void 开始后台操作() {
         // An AsyncTask runs only once, so every start gets a new one.
         task = new MyTask();
-        task.executeOnExecutor(task.THREAD_POOL_EXECUTOR);
+        task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
     public void 更新进度(int progress) {

@@ -83,8 +83,7 @@ public class PopupComponent extends Component {
 
     public void 点九图(int resId) {
         Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(), resId);
-        NinePatchDrawable npd = new NinePatchDrawable(bitmap, bitmap.getNinePatchChunk(), new Rect(), resId + "");
-        mPopupWindow.setBackgroundDrawable(npd);
+        mPopupWindow.setBackgroundDrawable(new NinePatchDrawable(bitmap, bitmap.getNinePatchChunk(), new Rect(), resId + ""));
     }
 
     public void 点九图(String path) {
@@ -109,8 +108,7 @@ public class PopupComponent extends Component {
                 chunk = buffer.array();
                 bitmap = Bitmap.createBitmap(bitmap, 1, 1, top.length, left.length);
             }
-            NinePatchDrawable npd = new NinePatchDrawable(bitmap, chunk, new Rect(), path);
-            mPopupWindow.setBackgroundDrawable(npd);
+            mPopupWindow.setBackgroundDrawable(new NinePatchDrawable(bitmap, chunk, new Rect(), path));
         } catch (IOException e) {
             e.printStackTrace();
         }
